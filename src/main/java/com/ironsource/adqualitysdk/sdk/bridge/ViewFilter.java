@@ -1,0 +1,20 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.View;
+
+import java.util.Collections;
+
+final class ViewFilter implements ViewMatcher {
+    private ScriptFunction provider;
+    private EventBridge owner;
+
+    ViewFilter(EventBridge owner, ScriptFunction provider) {
+        this.owner = owner;
+        this.provider = provider;
+    }
+
+    @Override
+    public final boolean matches(View view) {
+        return this.provider.invoke(EventBridge.access$41600(this.owner), this.owner, Collections.singletonList(view)).asBoolean();
+    }
+}
