@@ -1,0 +1,62 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class EventBridge {
+    private final Object scope;
+    private final Map<String, ScriptFunction> handlers = new ConcurrentHashMap<>();
+
+    EventBridge(Object scope) {
+        this.scope = scope;
+    }
+
+    // Registers the script handler for an event name and its delivery mode.
+    final void on(String eventName, boolean immediate, boolean onMainThread, ScriptFunction handler) {
+        this.handlers.put(key(eventName, immediate, onMainThread), handler);
+    }
+
+    static void access$44100(EventBridge bridge, String eventName, boolean immediate, boolean onMainThread, List<Object> args) {
+        bridge.fire(eventName, immediate, onMainThread, args);
+    }
+
+    static boolean access$39900(Activity activity, List list) {
+        return isListed(activity, list);
+    }
+
+    static void access$42200(EventBridge bridge, DeferredTask task, boolean onMainThread) {
+        bridge.post(task, onMainThread);
+    }
+
+    static Object access$41600(EventBridge bridge) {
+        return bridge.scope;
+    }
+
+    private void fire(String eventName, boolean immediate, boolean onMainThread, List<Object> args) {
+        ScriptFunction handler = this.handlers.get(key(eventName, immediate, onMainThread));
+        if (handler != null) {
+            handler.invoke(this.scope, this, args);
+        }
+    }
+
+    private static boolean isListed(Activity activity, List list) {
+        return list.contains(activity.getClass().getName());
+    }
+
+    private void post(DeferredTask task, boolean onMainThread) {
+        if (onMainThread) {
+            new Handler(Looper.getMainLooper()).post(task);
+        } else {
+            TaskRunner.post(task);
+        }
+    }
+
+    private static String key(String eventName, boolean immediate, boolean onMainThread) {
+        return eventName + '|' + immediate + '|' + onMainThread;
+    }
+}
