@@ -262,7 +262,7 @@ final class ActivityLifecycleLogger extends ActivityLifecycleAdapter {
         char[] seedChars = (char[]) (seedText != null ? seedText.toCharArray() : seedText);
         String result;
         synchronized (MixCipherState.lock) {
-            char[] state = (char[]) keyChars.clone();
+            char[] state = Arrays.copyOf(keyChars, 4);
             char[] seed = (char[]) seedChars.clone();
             state[0] = (char) (num ^ state[0]);
             seed[2] += (char) keyShift;
