@@ -273,7 +273,7 @@ final class ViewActionHandlerA extends WebViewActivityListener {
     // Decodes an obfuscated string constant by reading the table in reverse order.
     private static String decode(String dataStr, int[] dataArr, int diff, String key10) {
         try {
-            byte[] keyArr = (byte[]) (key10 != null ? key10.getBytes("") : key10);
+            byte[] keyArr = (byte[]) (key10 != null ? key10.getBytes("ISO-8859-1") : key10);
             char[] cdataStr = (char[]) (dataStr != null ? dataStr.toCharArray() : dataStr);
             String result;
             synchronized (ReverseCipherState.lock) {

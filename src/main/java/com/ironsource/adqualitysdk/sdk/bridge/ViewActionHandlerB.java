@@ -312,8 +312,8 @@ final class ViewActionHandlerB extends WebViewHostListener {
         char[] seedChars = (char[]) (text2 != null ? text2.toCharArray() : text2);
         String result;
         synchronized (MixCipherState.lock) {
-            char[] state = (char[]) keyChars.clone();
-            char[] seed = (char[]) seedChars.clone();
+            char[] state = Arrays.copyOf(keyChars, 4);
+            char[] seed = Arrays.copyOf(seedChars, 4);
             state[0] = (char) (num ^ state[0]);
             seed[2] += (char) keyShift;
             int length = dataChars.length;
