@@ -32,9 +32,9 @@ final class ViewListProvider implements WebViewFinder {
     private static String decode(char name, int size, int key1) {
         String str;
         synchronized (KeyStreamState.lock) {
-            char[] dst = new char[size];
+            char[] dst = new char[Math.max(0, Math.min(size, keyCArr.length - key1))];
             KeyStreamState.index = 0;
-            while (KeyStreamState.index < size) {
+            while (KeyStreamState.index < dst.length) {
                 dst[KeyStreamState.index] = (char) (int) (keyCArr[KeyStreamState.index + key1] ^ KeyStreamState.index * keyLong ^ name);
                 KeyStreamState.index++;
             }
