@@ -11,6 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
 final class EventBridge {
     private final Object scope;
     private final Map<String, ScriptFunction> handlers = new ConcurrentHashMap<>();
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     EventBridge(Object scope) {
         this.scope = scope;
@@ -50,7 +51,7 @@ final class EventBridge {
 
     private void post(DeferredTask task, boolean onMainThread) {
         if (onMainThread) {
-            new Handler(Looper.getMainLooper()).post(task);
+            this.mainHandler.post(task);
         } else {
             TaskRunner.post(task);
         }
