@@ -3,10 +3,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.app.Activity;
 
 final class ActivityEventRelay {
-    final EventBridge this$0;
+    final EventBridge owner;
 
-    ActivityEventRelay(EventBridge o) {
-        this.this$0 = o;
+    ActivityEventRelay(EventBridge owner) {
+        this.owner = owner;
     }
 
     final void relay(String eventName, Activity activity) {

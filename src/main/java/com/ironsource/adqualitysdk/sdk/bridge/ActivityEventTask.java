@@ -7,16 +7,16 @@ import java.util.Collections;
 final class ActivityEventTask extends GuardedTask {
     private String eventName;
     private Activity activity;
-    private ActivityEventRelay outer;
+    private ActivityEventRelay relay;
 
-    ActivityEventTask(ActivityEventRelay o, String str, Activity activity) {
-        this.outer = o;
-        this.eventName = str;
+    ActivityEventTask(ActivityEventRelay relay, String eventName, Activity activity) {
+        this.relay = relay;
+        this.eventName = eventName;
         this.activity = activity;
     }
 
     @Override
     public final void perform() {
-        EventBridge.access$44100(this.outer.this$0, this.eventName, false, false, Collections.singletonList(this.activity));
+        this.relay.owner.fire(this.eventName, false, false, Collections.singletonList(this.activity));
     }
 }

@@ -30,7 +30,7 @@ final class ActivityLifecycleLogger extends ActivityLifecycleAdapter {
         this.args = args;
     }
 
-    static void access$39500(ActivityLifecycleLogger logger, String eventName, List payload) {
+    static void sendDeferred(ActivityLifecycleLogger logger, String eventName, List payload) {
         int step = counterB + 1;
         counterA = step % 128;
         if (step % 2 == 0) {}
@@ -64,7 +64,7 @@ final class ActivityLifecycleLogger extends ActivityLifecycleAdapter {
         int step = counterA + 25;
         counterB = step % 128;
         int parity = step % 2;
-        if ((EventBridge.access$39900(activity, this.args) ? 0 : 1) == 0) {
+        if ((EventBridge.isListed(activity, this.args) ? 0 : 1) == 0) {
             int next = counterB + 9;
             counterA = next % 128;
             int nextParity = next % 2;
@@ -80,7 +80,7 @@ final class ActivityLifecycleLogger extends ActivityLifecycleAdapter {
         int step = counterA + 89;
         counterB = step % 128;
         int parity = step % 2;
-        if ((EventBridge.access$39900(activity, this.args) ? 0 : 1) == 0) {
+        if ((EventBridge.isListed(activity, this.args) ? 0 : 1) == 0) {
             logActivity(unmask("", -TextUtils.lastIndexOf("", '0', 0)).intern(), activity);
         }
         int next = counterB + 65;
@@ -98,7 +98,7 @@ final class ActivityLifecycleLogger extends ActivityLifecycleAdapter {
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        if ((EventBridge.access$39900(activity, this.args) ? 72 : 27) == 72) {
+        if ((EventBridge.isListed(activity, this.args) ? 72 : 27) == 72) {
             int step = counterB + 13;
             counterA = step % 128;
             int parity = step % 2;
@@ -118,7 +118,7 @@ final class ActivityLifecycleLogger extends ActivityLifecycleAdapter {
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        if ((EventBridge.access$39900(activity, this.args) ? 1 : 0) == 1) {
+        if ((EventBridge.isListed(activity, this.args) ? 1 : 0) == 1) {
             int step = counterA + 53;
             counterB = step % 128;
             int parity = step % 2;
@@ -131,7 +131,7 @@ final class ActivityLifecycleLogger extends ActivityLifecycleAdapter {
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        if ((EventBridge.access$39900(activity, this.args) ? 0 : 1) != 1) {
+        if ((EventBridge.isListed(activity, this.args) ? 0 : 1) != 1) {
             logActivity(decode("\0\0\0\0", (char) (48866 - ExpandableListView.getPackedPositionGroup(0L)), "", -738852331 - TextUtils.getOffsetBefore("", 0), "").intern(), activity);
             int step = counterA + 3;
             counterB = step % 128;
@@ -147,7 +147,7 @@ final class ActivityLifecycleLogger extends ActivityLifecycleAdapter {
         int step = counterB + 43;
         counterA = step % 128;
         if (step % 2 != 0) {
-            if ((EventBridge.access$39900(activity, this.args) ? 12 : 18) == 12) {
+            if ((EventBridge.isListed(activity, this.args) ? 12 : 18) == 12) {
                 logWithBundle(decode("\0\0\0\0", (char) (53418 - TextUtils.getOffsetBefore("", 0)), "", (ViewConfiguration.getTapTimeout() >> 16) - 374873655, "").intern(), activity, out);
             }
             int next = counterA + 59;
@@ -161,7 +161,7 @@ final class ActivityLifecycleLogger extends ActivityLifecycleAdapter {
                 throw e;
             }
         }
-        EventBridge.access$39900(activity, this.args);
+        EventBridge.isListed(activity, this.args);
         try {
             throw null;
         } catch (Throwable e) {
@@ -171,7 +171,7 @@ final class ActivityLifecycleLogger extends ActivityLifecycleAdapter {
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        if ((EventBridge.access$39900(activity, this.args) ? 0 : 1) != 1) {
+        if ((EventBridge.isListed(activity, this.args) ? 0 : 1) != 1) {
             int step = counterA + 97;
             counterB = step % 128;
             char seed;
@@ -248,7 +248,7 @@ final class ActivityLifecycleLogger extends ActivityLifecycleAdapter {
     }
 
     final void send(String path, boolean async, List<Object> payload) {
-        EventBridge.access$44100(this.owner, decode("\0\0\0\0", (char) (View.combineMeasuredStates(0, 0) + 40126), "", ViewConfiguration.getJumpTapTimeout() >> 16, "").intern() +
+        this.owner.fire(decode("\0\0\0\0", (char) (View.combineMeasuredStates(0, 0) + 40126), "", ViewConfiguration.getJumpTapTimeout() >> 16, "").intern() +
                 path, async, false, payload);
         int step = counterB + 13;
         counterA = step % 128;

@@ -5,18 +5,18 @@ import java.util.List;
 final class DeferredForward extends DeferredTask {
     private String eventName;
     private List args;
-    private boolean flag;
+    private boolean onMainThread;
     private CallbackForwarder forwarder;
 
-    DeferredForward(CallbackForwarder o, String name, boolean flag, List args) {
-        this.forwarder = o;
-        this.eventName = name;
-        this.flag = flag;
+    DeferredForward(CallbackForwarder forwarder, String eventName, boolean onMainThread, List args) {
+        this.forwarder = forwarder;
+        this.eventName = eventName;
+        this.onMainThread = onMainThread;
         this.args = args;
     }
 
     @Override
     public final void execute() {
-        EventBridge.access$44100(this.forwarder.owner, this.eventName, false, this.flag, this.args);
+        this.forwarder.owner.fire(this.eventName, false, this.onMainThread, this.args);
     }
 }

@@ -22,34 +22,22 @@ final class EventBridge {
         this.handlers.put(key(eventName, immediate, onMainThread), handler);
     }
 
-    static void access$44100(EventBridge bridge, String eventName, boolean immediate, boolean onMainThread, List<Object> args) {
-        bridge.fire(eventName, immediate, onMainThread, args);
+    final Object getScope() {
+        return this.scope;
     }
 
-    static boolean access$39900(Activity activity, List list) {
-        return isListed(activity, list);
-    }
-
-    static void access$42200(EventBridge bridge, DeferredTask task, boolean onMainThread) {
-        bridge.post(task, onMainThread);
-    }
-
-    static Object access$41600(EventBridge bridge) {
-        return bridge.scope;
-    }
-
-    private void fire(String eventName, boolean immediate, boolean onMainThread, List<Object> args) {
+    final void fire(String eventName, boolean immediate, boolean onMainThread, List<Object> args) {
         ScriptFunction handler = this.handlers.get(key(eventName, immediate, onMainThread));
         if (handler != null) {
             handler.invoke(this.scope, this, args);
         }
     }
 
-    private static boolean isListed(Activity activity, List list) {
+    static boolean isListed(Activity activity, List list) {
         return list.contains(activity.getClass().getName());
     }
 
-    private void post(DeferredTask task, boolean onMainThread) {
+    final void post(DeferredTask task, boolean onMainThread) {
         if (onMainThread) {
             this.mainHandler.post(task);
         } else {

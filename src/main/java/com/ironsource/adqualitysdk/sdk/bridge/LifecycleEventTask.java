@@ -15,6 +15,6 @@ final class LifecycleEventTask extends GuardedTask {
 
     @Override
     public final void perform() {
-        ActivityLifecycleLogger.access$39500(this.logger, this.eventName, this.payload);
+        ActivityLifecycleLogger.sendDeferred(this.logger, this.eventName, this.payload);
     }
 }

@@ -257,7 +257,7 @@ final class ViewActionHandlerA extends WebViewActivityListener {
     }
 
     private void report(String eventSuffix, JSONObject parameters, WebView webView, Object fragment, Activity activity) {
-        EventBridge.access$44100(this.owner, decode(null, null, 127 - (ViewConfiguration.getScrollBarSize() >> 8), "").intern() + eventSuffix, this.flag, false, Arrays.asList(new Object[]{parameters, webView, fragment, activity}));
+        this.owner.fire(decode(null, null, 127 - (ViewConfiguration.getScrollBarSize() >> 8), "").intern() + eventSuffix, this.flag, false, Arrays.asList(new Object[]{parameters, webView, fragment, activity}));
         int step = flowCounter + 81;
         flowIndex = step % 128;
         if ((step % 2 != 0 ? 1 : 0) == 0) {

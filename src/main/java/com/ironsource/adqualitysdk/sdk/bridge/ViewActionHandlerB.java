@@ -299,7 +299,7 @@ final class ViewActionHandlerB extends WebViewHostListener {
     }
 
     private void report(String eventSuffix, JSONObject parameters, WebView webView, Object fragment, View activityView) {
-        EventBridge.access$44100(this.owner, decode("", (char) (54668 - TextUtils.lastIndexOf("", '0')), "", 2124721283 - KeyEvent.normalizeMetaState(0), "").intern() + eventSuffix, this.flag, false, Arrays.asList(new Object[]{parameters, webView, fragment, activityView}));
+        this.owner.fire(decode("", (char) (54668 - TextUtils.lastIndexOf("", '0')), "", 2124721283 - KeyEvent.normalizeMetaState(0), "").intern() + eventSuffix, this.flag, false, Arrays.asList(new Object[]{parameters, webView, fragment, activityView}));
         int step = flowCounter + 97;
         flowIndex = step % 128;
         int parity = step % 2;

@@ -15,6 +15,6 @@ final class ViewFilter implements ViewMatcher {
 
     @Override
     public final boolean matches(View view) {
-        return this.provider.invoke(EventBridge.access$41600(this.owner), this.owner, Collections.singletonList(view)).asBoolean();
+        return this.provider.invoke(this.owner.getScope(), this.owner, Collections.singletonList(view)).asBoolean();
     }
 }

@@ -50,7 +50,7 @@ final class ViewListProvider implements WebViewFinder {
         int parity = step % 2;
         List ret;
         try {
-            ret = (List) this.provider.invoke(EventBridge.access$41600(this.owner), this.owner, Collections.singletonList(target)).getValue();
+            ret = (List) this.provider.invoke(this.owner.getScope(), this.owner, Collections.singletonList(target)).getValue();
         } catch (Exception e) {
             SdkLogger.logError(decode((char) (60181 - Color.blue(0)), (ViewConfiguration.getTapTimeout() >> 16) + 16, -1 - (byte) KeyEvent.getModifierMetaStateMask()).intern(), decode((char) (-1 - ImageFormat.getBitsPerPixel(0)), 27 - TextUtils.lastIndexOf("", '0'), ExpandableListView.getPackedPositionType(0L) + 16).intern() + this.logTag);
             return null;
