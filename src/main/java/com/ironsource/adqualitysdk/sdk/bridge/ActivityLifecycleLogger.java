@@ -23,11 +23,11 @@ final class ActivityLifecycleLogger extends ActivityLifecycleAdapter {
     private static int intKey = 143949571;
 
     private EventBridge owner;
-    private List args;
+    private List activityNames;
 
-    ActivityLifecycleLogger(EventBridge owner, List args) {
+    ActivityLifecycleLogger(EventBridge owner, List activityNames) {
         this.owner = owner;
-        this.args = args;
+        this.activityNames = activityNames;
     }
 
     static void sendDeferred(ActivityLifecycleLogger logger, String eventName, List payload) {
@@ -64,7 +64,7 @@ final class ActivityLifecycleLogger extends ActivityLifecycleAdapter {
         int step = counterA + 25;
         counterB = step % 128;
         int parity = step % 2;
-        if ((EventBridge.isListed(activity, this.args) ? 0 : 1) == 0) {
+        if ((EventBridge.isListed(activity, this.activityNames) ? 0 : 1) == 0) {
             int next = counterB + 9;
             counterA = next % 128;
             int nextParity = next % 2;
@@ -80,7 +80,7 @@ final class ActivityLifecycleLogger extends ActivityLifecycleAdapter {
         int step = counterA + 89;
         counterB = step % 128;
         int parity = step % 2;
-        if ((EventBridge.isListed(activity, this.args) ? 0 : 1) == 0) {
+        if ((EventBridge.isListed(activity, this.activityNames) ? 0 : 1) == 0) {
             logActivity(unmask("", -TextUtils.lastIndexOf("", '0', 0)).intern(), activity);
         }
         int next = counterB + 65;
@@ -98,7 +98,7 @@ final class ActivityLifecycleLogger extends ActivityLifecycleAdapter {
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        if ((EventBridge.isListed(activity, this.args) ? 72 : 27) == 72) {
+        if ((EventBridge.isListed(activity, this.activityNames) ? 72 : 27) == 72) {
             int step = counterB + 13;
             counterA = step % 128;
             int parity = step % 2;
@@ -118,7 +118,7 @@ final class ActivityLifecycleLogger extends ActivityLifecycleAdapter {
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        if ((EventBridge.isListed(activity, this.args) ? 1 : 0) == 1) {
+        if ((EventBridge.isListed(activity, this.activityNames) ? 1 : 0) == 1) {
             int step = counterA + 53;
             counterB = step % 128;
             int parity = step % 2;
@@ -131,7 +131,7 @@ final class ActivityLifecycleLogger extends ActivityLifecycleAdapter {
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        if ((EventBridge.isListed(activity, this.args) ? 0 : 1) != 1) {
+        if ((EventBridge.isListed(activity, this.activityNames) ? 0 : 1) != 1) {
             logActivity(decode("\0\0\0\0", (char) (48866 - ExpandableListView.getPackedPositionGroup(0L)), "", -738852331 - TextUtils.getOffsetBefore("", 0), "").intern(), activity);
             int step = counterA + 3;
             counterB = step % 128;
@@ -147,7 +147,7 @@ final class ActivityLifecycleLogger extends ActivityLifecycleAdapter {
         int step = counterB + 43;
         counterA = step % 128;
         if (step % 2 != 0) {
-            if ((EventBridge.isListed(activity, this.args) ? 12 : 18) == 12) {
+            if ((EventBridge.isListed(activity, this.activityNames) ? 12 : 18) == 12) {
                 logWithBundle(decode("\0\0\0\0", (char) (53418 - TextUtils.getOffsetBefore("", 0)), "", (ViewConfiguration.getTapTimeout() >> 16) - 374873655, "").intern(), activity, out);
             }
             int next = counterA + 59;
@@ -161,7 +161,7 @@ final class ActivityLifecycleLogger extends ActivityLifecycleAdapter {
                 throw e;
             }
         }
-        EventBridge.isListed(activity, this.args);
+        EventBridge.isListed(activity, this.activityNames);
         try {
             throw null;
         } catch (Throwable e) {
@@ -171,7 +171,7 @@ final class ActivityLifecycleLogger extends ActivityLifecycleAdapter {
 
     @Override
     public final void onActivityDestroyed(Activity activity) {
-        if ((EventBridge.isListed(activity, this.args) ? 0 : 1) != 1) {
+        if ((EventBridge.isListed(activity, this.activityNames) ? 0 : 1) != 1) {
             int step = counterA + 97;
             counterB = step % 128;
             char seed;
@@ -197,11 +197,11 @@ final class ActivityLifecycleLogger extends ActivityLifecycleAdapter {
         }
     }
 
-    private void logActivity(String msg, Activity seen) {
+    private void logActivity(String eventName, Activity activity) {
         int step = counterB + 53;
         counterA = step % 128;
         int parity = step % 2;
-        dispatch(msg, Collections.singletonList(seen));
+        dispatch(eventName, Collections.singletonList(activity));
         int next = counterB + 17;
         counterA = next % 128;
         if ((next % 2 == 0 ? 1 : 0) != 1) {
@@ -214,11 +214,11 @@ final class ActivityLifecycleLogger extends ActivityLifecycleAdapter {
         }
     }
 
-    private void logWithBundle(String msg, Activity activity, Bundle extra) {
+    private void logWithBundle(String eventName, Activity activity, Bundle savedState) {
         int step = counterB + 89;
         counterA = step % 128;
         int parity = step % 2;
-        dispatch(msg, Arrays.asList(new Object[]{activity, extra}));
+        dispatch(eventName, Arrays.asList(new Object[]{activity, savedState}));
         int next = counterA + 81;
         counterB = next % 128;
         if ((next % 2 != 0 ? 58 : 95) != 58) {
@@ -231,9 +231,9 @@ final class ActivityLifecycleLogger extends ActivityLifecycleAdapter {
         }
     }
 
-    private void dispatch(String msg, List<Object> args) {
-        send(msg, true, args);
-        TaskRunner.post(new LifecycleEventTask(this, msg, args));
+    private void dispatch(String eventName, List<Object> payload) {
+        send(eventName, true, payload);
+        TaskRunner.post(new LifecycleEventTask(this, eventName, payload));
         int step = counterB + 29;
         counterA = step % 128;
         if ((step % 2 == 0 ? 0 : 1) != 0) {
@@ -247,9 +247,9 @@ final class ActivityLifecycleLogger extends ActivityLifecycleAdapter {
         }
     }
 
-    final void send(String path, boolean async, List<Object> payload) {
+    final void send(String eventName, boolean immediate, List<Object> payload) {
         this.owner.fire(decode("\0\0\0\0", (char) (View.combineMeasuredStates(0, 0) + 40126), "", ViewConfiguration.getJumpTapTimeout() >> 16, "").intern() +
-                path, async, false, payload);
+                eventName, immediate, false, payload);
         int step = counterB + 13;
         counterA = step % 128;
         int parity = step % 2;
@@ -257,13 +257,13 @@ final class ActivityLifecycleLogger extends ActivityLifecycleAdapter {
 
     // Decodes an obfuscated string constant with a rolling four-character state.
     private static String decode(String seedText, char num, String dataText, int keyShift, String keyText) {
-        char[] keyChars = (char[]) (keyText != null ? keyText.toCharArray() : keyText);
-        char[] dataChars = (char[]) (dataText != null ? dataText.toCharArray() : dataText);
-        char[] seedChars = (char[]) (seedText != null ? seedText.toCharArray() : seedText);
+        char[] keyChars = keyText != null ? keyText.toCharArray() : null;
+        char[] dataChars = dataText != null ? dataText.toCharArray() : null;
+        char[] seedChars = seedText != null ? seedText.toCharArray() : null;
         String result;
         synchronized (MixCipherState.lock) {
             char[] state = Arrays.copyOf(keyChars, 4);
-            char[] seed = (char[]) seedChars.clone();
+            char[] seed = seedChars.clone();
             state[0] = (char) (num ^ state[0]);
             seed[2] += (char) keyShift;
             int length = dataChars.length;
@@ -275,9 +275,7 @@ final class ActivityLifecycleLogger extends ActivityLifecycleAdapter {
                 MixCipherState.value = (char) ((state[MixCipherState.index % 4] * 32718 + seed[mixIndex]) % 65535);
                 seed[targetIndex] = (char) ((state[targetIndex] * 32718 + seed[mixIndex]) / 65535);
                 state[targetIndex] = MixCipherState.value;
-                int position = MixCipherState.index;
-                char dataChar = dataChars[MixCipherState.index];
-                out[position] = (char) (int) (state[targetIndex] ^ dataChar ^ mixKey ^ intKey ^ charKey);
+                out[MixCipherState.index] = (char) (state[targetIndex] ^ dataChars[MixCipherState.index] ^ mixKey ^ intKey ^ charKey);
                 MixCipherState.index++;
             }
             result = new String(out);
@@ -287,14 +285,14 @@ final class ActivityLifecycleLogger extends ActivityLifecycleAdapter {
 
     // Decodes an obfuscated string constant whose first four characters hold the mask.
     private static String unmask(String text, int shift) {
-        char[] data = (char[]) (text != null ? text.toCharArray() : text);
+        char[] data = text != null ? text.toCharArray() : null;
         String result;
         synchronized (XorCipherState.lock) {
             char[] chars = XorCipherState.prepare(longKey, data, shift);
             XorCipherState.index = 4;
             while (XorCipherState.index < chars.length) {
                 XorCipherState.offset = XorCipherState.index - 4;
-                chars[XorCipherState.index] = (char) (int) (chars[XorCipherState.index] ^ chars[XorCipherState.index % 4] ^ XorCipherState.offset * longKey);
+                chars[XorCipherState.index] = (char) (chars[XorCipherState.index] ^ chars[XorCipherState.index % 4] ^ XorCipherState.offset * longKey);
                 XorCipherState.index++;
             }
             result = new String(chars, 4, chars.length - 4);

@@ -19,11 +19,11 @@ final class ViewActionHandlerA extends WebViewActivityListener {
     private static boolean useReverse = true;
     private static char[] table = {};
     private EventBridge owner;
-    private boolean flag;
+    private boolean immediate;
 
-    ViewActionHandlerA(EventBridge o, boolean flag) {
-        this.owner = o;
-        this.flag = flag;
+    ViewActionHandlerA(EventBridge owner, boolean immediate) {
+        this.owner = owner;
+        this.immediate = immediate;
     }
 
     @Override
@@ -257,7 +257,7 @@ final class ViewActionHandlerA extends WebViewActivityListener {
     }
 
     private void report(String eventSuffix, JSONObject parameters, WebView webView, Object fragment, Activity activity) {
-        this.owner.fire(decode(null, null, 127 - (ViewConfiguration.getScrollBarSize() >> 8), "").intern() + eventSuffix, this.flag, false, Arrays.asList(new Object[]{parameters, webView, fragment, activity}));
+        this.owner.fire(decode(null, null, 127 - (ViewConfiguration.getScrollBarSize() >> 8), "").intern() + eventSuffix, this.immediate, false, Arrays.asList(new Object[]{parameters, webView, fragment, activity}));
         int step = flowCounter + 81;
         flowIndex = step % 128;
         if ((step % 2 != 0 ? 1 : 0) == 0) {
@@ -271,39 +271,37 @@ final class ViewActionHandlerA extends WebViewActivityListener {
     }
 
     // Decodes an obfuscated string constant by reading the table in reverse order.
-    private static String decode(String dataStr, int[] dataArr, int diff, String key10) {
+    private static String decode(String dataText, int[] dataArray, int diff, String keyText) {
         try {
-            byte[] keyArr = (byte[]) (key10 != null ? key10.getBytes("ISO-8859-1") : key10);
-            char[] cdataStr = (char[]) (dataStr != null ? dataStr.toCharArray() : dataStr);
+            byte[] keyBytes = keyText != null ? keyText.getBytes("ISO-8859-1") : null;
+            char[] dataChars = dataText != null ? dataText.toCharArray() : null;
             String result;
             synchronized (ReverseCipherState.lock) {
-                char[] hash = table;
-                int shift4 = shift;
                 if (useForward) {
-                    char[] dataChars = new char[ReverseCipherState.length = keyArr.length];
+                    char[] out = new char[ReverseCipherState.length = keyBytes.length];
                     ReverseCipherState.index = 0;
                     while (ReverseCipherState.index < ReverseCipherState.length) {
-                        dataChars[ReverseCipherState.index] = (char) (hash[keyArr[ReverseCipherState.length - 1 - ReverseCipherState.index] + diff] - shift4);
+                        out[ReverseCipherState.index] = (char) (table[keyBytes[ReverseCipherState.length - 1 - ReverseCipherState.index] + diff] - shift);
                         ReverseCipherState.index++;
                     }
-                    return new String(dataChars);
+                    return new String(out);
                 }
                 if (useReverse) {
-                    char[] dataChars = new char[ReverseCipherState.length = cdataStr.length];
+                    char[] out = new char[ReverseCipherState.length = dataChars.length];
                     ReverseCipherState.index = 0;
                     while (ReverseCipherState.index < ReverseCipherState.length) {
-                        dataChars[ReverseCipherState.index] = (char) (hash[cdataStr[ReverseCipherState.length - 1 - ReverseCipherState.index] - diff] - shift4);
+                        out[ReverseCipherState.index] = (char) (table[dataChars[ReverseCipherState.length - 1 - ReverseCipherState.index] - diff] - shift);
                         ReverseCipherState.index++;
                     }
-                    return new String(dataChars);
+                    return new String(out);
                 }
-                char[] dataChars = new char[ReverseCipherState.length = dataArr.length];
+                char[] out = new char[ReverseCipherState.length = dataArray.length];
                 ReverseCipherState.index = 0;
                 while (ReverseCipherState.index < ReverseCipherState.length) {
-                    dataChars[ReverseCipherState.index] = (char) (hash[dataArr[ReverseCipherState.length - 1 - ReverseCipherState.index] - diff] - shift4);
+                    out[ReverseCipherState.index] = (char) (table[dataArray[ReverseCipherState.length - 1 - ReverseCipherState.index] - diff] - shift);
                     ReverseCipherState.index++;
                 }
-                result = new String(dataChars);
+                result = new String(out);
             }
             return result;
         } catch (Throwable undeclared) {

@@ -14,18 +14,18 @@ import java.util.Arrays;
 import org.json.JSONObject;
 
 final class ViewActionHandlerB extends WebViewHostListener {
-    private static long keyLong6 = -3745894928603029179L;
-    private static int keyInt2 = 0;
-    private static char keyChar;
+    private static long mixKey = -3745894928603029179L;
+    private static int intKey = 0;
+    private static char charKey;
     // Rotating state used for control-flow obfuscation.
     private static int flowIndex = 1;
     private static int flowCounter = 0;
     private EventBridge owner;
-    private boolean flag;
+    private boolean immediate;
 
-    ViewActionHandlerB(EventBridge o, boolean flag) {
-        this.owner = o;
-        this.flag = flag;
+    ViewActionHandlerB(EventBridge owner, boolean immediate) {
+        this.owner = owner;
+        this.immediate = immediate;
     }
 
     @Override
@@ -298,18 +298,18 @@ final class ViewActionHandlerB extends WebViewHostListener {
         int nextParity = next % 2;
     }
 
-    private void report(String eventSuffix, JSONObject parameters, WebView webView, Object fragment, View activityView) {
-        this.owner.fire(decode("", (char) (54668 - TextUtils.lastIndexOf("", '0')), "", 2124721283 - KeyEvent.normalizeMetaState(0), "").intern() + eventSuffix, this.flag, false, Arrays.asList(new Object[]{parameters, webView, fragment, activityView}));
+    private void report(String eventSuffix, JSONObject parameters, WebView webView, Object fragment, View view) {
+        this.owner.fire(decode("", (char) (54668 - TextUtils.lastIndexOf("", '0')), "", 2124721283 - KeyEvent.normalizeMetaState(0), "").intern() + eventSuffix, this.immediate, false, Arrays.asList(new Object[]{parameters, webView, fragment, view}));
         int step = flowCounter + 97;
         flowIndex = step % 128;
         int parity = step % 2;
     }
 
     // Decodes an obfuscated string constant with a rolling four-character state.
-    private static String decode(String text2, char num, String text3, int keyShift, String text4) {
-        char[] keyChars = (char[]) (text4 != null ? text4.toCharArray() : text4);
-        char[] dataChars = (char[]) (text3 != null ? text3.toCharArray() : text3);
-        char[] seedChars = (char[]) (text2 != null ? text2.toCharArray() : text2);
+    private static String decode(String seedText, char num, String dataText, int keyShift, String keyText) {
+        char[] keyChars = keyText != null ? keyText.toCharArray() : null;
+        char[] dataChars = dataText != null ? dataText.toCharArray() : null;
+        char[] seedChars = seedText != null ? seedText.toCharArray() : null;
         String result;
         synchronized (MixCipherState.lock) {
             char[] state = Arrays.copyOf(keyChars, 4);
@@ -325,9 +325,7 @@ final class ViewActionHandlerB extends WebViewHostListener {
                 MixCipherState.value = (char) ((state[MixCipherState.index % 4] * 32718 + seed[mixIndex]) % 65535);
                 seed[targetIndex] = (char) ((state[targetIndex] * 32718 + seed[mixIndex]) / 65535);
                 state[targetIndex] = MixCipherState.value;
-                int position = MixCipherState.index;
-                char dataChar = dataChars[MixCipherState.index];
-                out[position] = (char) (int) (state[targetIndex] ^ dataChar ^ keyLong6 ^ keyInt2 ^ keyChar);
+                out[MixCipherState.index] = (char) (state[targetIndex] ^ dataChars[MixCipherState.index] ^ mixKey ^ intKey ^ charKey);
                 MixCipherState.index++;
             }
             result = new String(out);

@@ -13,7 +13,7 @@ import java.util.List;
 
 final class ViewListProvider implements WebViewFinder {
     private static long keyLong = 3760194735235404811L;
-    private static char[] keyCArr = {};
+    private static char[] keyTable = {};
     // Rotating state used for control-flow obfuscation.
     private static int flowIndex = 1;
     private static int flowCounter;
@@ -22,20 +22,20 @@ final class ViewListProvider implements WebViewFinder {
     private ScriptFunction provider;
     private String logTag;
 
-    ViewListProvider(EventBridge o, ScriptFunction function, String tag) {
-        this.owner = o;
+    ViewListProvider(EventBridge owner, ScriptFunction function, String tag) {
+        this.owner = owner;
         this.provider = function;
         this.logTag = tag;
     }
 
     // Decodes an obfuscated string constant from the key table.
-    private static String decode(char name, int size, int key1) {
+    private static String decode(char key, int length, int offset) {
         String str;
         synchronized (KeyStreamState.lock) {
-            char[] dst = new char[Math.max(0, Math.min(size, keyCArr.length - key1))];
+            char[] dst = new char[Math.max(0, Math.min(length, keyTable.length - offset))];
             KeyStreamState.index = 0;
             while (KeyStreamState.index < dst.length) {
-                dst[KeyStreamState.index] = (char) (int) (keyCArr[KeyStreamState.index + key1] ^ KeyStreamState.index * keyLong ^ name);
+                dst[KeyStreamState.index] = (char) (keyTable[KeyStreamState.index + offset] ^ KeyStreamState.index * keyLong ^ key);
                 KeyStreamState.index++;
             }
             str = new String(dst);
