@@ -14,7 +14,7 @@ object AmazonAdvertisingIdClient : IdClient {
     override fun isAvailable(context: Context): Boolean {
         // Checked twice, once under the object lock. The first result, true or false, is cached
         // for all later calls. Only SettingNotFoundException becomes false.
-        val result = _isAvailable ?: synchronized(this) {
+        return _isAvailable ?: synchronized(this) {
             _isAvailable ?: try {
                 val contentResolver: ContentResolver = context.contentResolver
                 // check simple exceptions
@@ -26,7 +26,6 @@ object AmazonAdvertisingIdClient : IdClient {
                 false.also { _isAvailable = it }
             }
         }
-        return result ?: false
     }
 
     override fun getId(): String? {
